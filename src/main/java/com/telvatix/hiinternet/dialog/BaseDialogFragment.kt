@@ -1,0 +1,86 @@
+package com.telvatix.hiinternet.dialog
+
+import android.view.LayoutInflater
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AlertDialog.Builder
+import androidx.fragment.app.Fragment
+
+import com.telvatix.hiinternet.DialogIds
+import com.telvatix.hiinternet.R
+import com.telvatix.hiinternet.util.ui.HtiButton
+import com.telvatix.hiinternet.util.ui.HtiTextView
+
+abstract class BaseDialogFragment : Fragment() {
+
+    /**
+     * If h() returns null, no builder is made, dialog stays null and the final cast throws. Call
+     * this only while h() is non-null.
+     */
+    open fun showErrorDialog(title: String, message: String?): AlertDialog {
+        val view = LayoutInflater.from(h())
+            .inflate(R.layout.login_error_dialog, null)
+        var builder: Builder? = null
+        val activity = h()
+        if (activity != null) {
+            builder = Builder(activity)
+            builder.k(view)
+        }
+
+        val dialog = builder?.l()
+        val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
+
+        dialogButton.setOnClickListener(FragmentErrorDismissListener(dialog))
+
+
+        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        dialogTitle.text = title
+        // set message for the dialog
+        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+
+        dialogMessageTextView.text = message
+        return dialog as AlertDialog
+    }
+
+    /**
+     * Same layout and null rule as showErrorDialog. The button only dismisses, with no navigation.
+     * Declared as Any, but it returns the dialog cast to AlertDialog.
+     */
+    fun showSuccessDialog(title: String, message: String): Any {
+        val view = LayoutInflater.from(h())
+            .inflate(R.layout.login_error_dialog, null)
+        var builder: Builder? = null
+        val activity = h()
+        if (activity != null) {
+            builder = Builder(activity)
+            builder.k(view)
+        }
+        val dialog = builder?.l()
+        val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
+
+        dialogButton.setOnClickListener(FragmentDismissListener(dialog))
+
+        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        dialogTitle.text = title
+
+        // set message for the dialog
+        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+
+        dialogMessageTextView.text = message
+        return dialog as AlertDialog
+    }
+
+    /**
+     * onDialogDestroyed runs after super.k0(), so subclasses see the base work already done.
+     */
+    override fun k0() {
+        super.k0()
+        onDialogDestroyed()
+    }
+
+    /**
+     * Every subclass must supply this hook, and it runs on each k0() call.
+     */
+    abstract fun onDialogDestroyed()
+}
