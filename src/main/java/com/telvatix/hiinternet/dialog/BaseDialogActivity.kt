@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AlertDialog.Builder
 import androidx.appcompat.app.AppCompatActivity
 
-import c.c.a.c.g.e_2
+import com.google.android.gms.tasks.OnSuccessListener
 
 import com.google.firebase.iid.FirebaseInstanceId
-import com.google.firebase.iid.a_2
+import com.google.firebase.iid.InstanceIdResult
 import com.telvatix.hiinternet.DialogIds
 import com.telvatix.hiinternet.MainActivity
 import com.telvatix.hiinternet.R
@@ -35,9 +35,9 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         // to the builder instead.
         val view = LayoutInflater.from(this).inflate(R.layout.login_error_dialog, null)
         builder = Builder(this)
-        builder.k(view)
+        builder.setView(view)
 
-        val dialog = builder.l()
+        val dialog = builder.show()
         val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
 
         dialogButton.setOnClickListener(object : View.OnClickListener {
@@ -45,9 +45,9 @@ abstract class BaseDialogActivity : AppCompatActivity() {
                 // Dismissed before the transaction runs, so the dialog closes whatever the
                 // transaction does.
                 dialog.dismiss()
-                val transaction = p().a()
-                transaction.n(R.id.main_frame, MainFragments.Companion.newInstance(), null)
-                transaction.g()
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.main_frame, MainFragments.Companion.newInstance(), null)
+                transaction.commit()
             }
         })
 
@@ -69,8 +69,8 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         val builder: Builder
         val view = LayoutInflater.from(this).inflate(R.layout.login_error_dialog, null)
         builder = Builder(this)
-        builder.k(view)
-        val dialog = builder.l()
+        builder.setView(view)
+        val dialog = builder.show()
         val button_ok = view.findViewById<HtiButton>(DialogIds.dialog_button)
         button_ok.setOnClickListener(DismissOnClickListener(dialog))
 
@@ -90,9 +90,9 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         val builder: Builder
         val view = LayoutInflater.from(this).inflate(R.layout.success_dialog, null)
         builder = Builder(this)
-        builder.k(view)
+        builder.setView(view)
 
-        var dialog = builder?.l()
+        var dialog = builder?.show()
         // The window background is transparent, so only the success_dialog layout's own background
         // is drawn.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -127,9 +127,9 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         val builder: Builder
         val view = LayoutInflater.from(this).inflate(R.layout.session_expire_dialog, null)
         builder = Builder(this)
-        builder.k(view)
-        builder.d(false)
-        val dialog: AlertDialog? = builder.l()
+        builder.setView(view)
+        builder.setCancelable(false)
+        val dialog: AlertDialog? = builder.show()
         val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
         dialogTitle.text = title
         val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
@@ -139,12 +139,12 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     }
 
     open fun sendFirebaseToken() {
-        FirebaseInstanceId.getInstance().c().e(object : e_2<a_2> {
-            override fun b(instanceIdResult: a_2) {
+        FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(object : OnSuccessListener<InstanceIdResult> {
+            override fun onSuccess(instanceIdResult: InstanceIdResult) {
                 val token = Intent(this@BaseDialogActivity, RegisterFirebaseTokenIntentServie::class.java)
                 // Only the token result reaches the service, under the extra key "token". The log
                 // line records receipt, not the value.
-                token.putExtra("token", instanceIdResult.a())
+                token.putExtra("token", instanceIdResult.token)
                 Log.d("firebase token is is ", "token received")
 
                 startService(token)

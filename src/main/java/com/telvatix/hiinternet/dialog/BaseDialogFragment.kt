@@ -19,16 +19,16 @@ abstract class BaseDialogFragment : Fragment() {
      * this only while h() is non-null.
      */
     open fun showErrorDialog(title: String, message: String?): AlertDialog {
-        val view = LayoutInflater.from(h())
+        val view = LayoutInflater.from(getActivity())
             .inflate(R.layout.login_error_dialog, null)
         var builder: Builder? = null
-        val activity = h()
+        val activity = getActivity()
         if (activity != null) {
             builder = Builder(activity)
-            builder.k(view)
+            builder.setView(view)
         }
 
-        val dialog = builder?.l()
+        val dialog = builder?.show()
         val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
 
         dialogButton.setOnClickListener(FragmentErrorDismissListener(dialog))
@@ -48,15 +48,15 @@ abstract class BaseDialogFragment : Fragment() {
      * Declared as Any, but it returns the dialog cast to AlertDialog.
      */
     fun showSuccessDialog(title: String, message: String): Any {
-        val view = LayoutInflater.from(h())
+        val view = LayoutInflater.from(getActivity())
             .inflate(R.layout.login_error_dialog, null)
         var builder: Builder? = null
-        val activity = h()
+        val activity = getActivity()
         if (activity != null) {
             builder = Builder(activity)
-            builder.k(view)
+            builder.setView(view)
         }
-        val dialog = builder?.l()
+        val dialog = builder?.show()
         val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
 
         dialogButton.setOnClickListener(FragmentDismissListener(dialog))
@@ -74,8 +74,8 @@ abstract class BaseDialogFragment : Fragment() {
     /**
      * onDialogDestroyed runs after super.k0(), so subclasses see the base work already done.
      */
-    override fun k0() {
-        super.k0()
+    override fun onDestroy() {
+        super.onDestroy()
         onDialogDestroyed()
     }
 
