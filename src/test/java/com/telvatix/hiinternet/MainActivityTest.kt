@@ -38,12 +38,12 @@ class MainActivityTest {
 
     private fun assertShows(dialog: Dialog, title: String, message: String) {
         assertTrue(dialog.isShowing)
-        assertEquals(title, text(dialog, DialogIds.dialog_title))
-        assertEquals(message, text(dialog, DialogIds.dialog_message))
+        assertEquals(title, text(dialog, R.id.dialog_title))
+        assertEquals(message, text(dialog, R.id.dialog_message))
     }
 
     private fun tap(dialog: Dialog) {
-        dialog.findViewById<TextView>(DialogIds.dialog_button).performClick()
+        dialog.findViewById<TextView>(R.id.dialog_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isShowing)
     }

@@ -16,7 +16,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
-import com.telvatix.hiinternet.DialogIds
 import com.telvatix.hiinternet.MainActivity
 import com.telvatix.hiinternet.R
 import com.telvatix.hiinternet.RegisterFirebaseTokenIntentServie
@@ -38,7 +37,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         builder.setView(view)
 
         val dialog = builder.show()
-        val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
+        val dialogButton = view.findViewById<HtiButton>(R.id.dialog_button)
 
         dialogButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -51,10 +50,10 @@ abstract class BaseDialogActivity : AppCompatActivity() {
             }
         })
 
-        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        val dialogTitle = view.findViewById<HtiTextView>(R.id.dialog_title)
         dialogTitle.text = title
         // set message for the dialog
-        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+        val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
 
         // A null message is accepted and shows as empty text.
         dialogMessageTextView.text = message
@@ -71,13 +70,13 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         builder = Builder(this)
         builder.setView(view)
         val dialog = builder.show()
-        val button_ok = view.findViewById<HtiButton>(DialogIds.dialog_button)
+        val button_ok = view.findViewById<HtiButton>(R.id.dialog_button)
         button_ok.setOnClickListener(DismissOnClickListener(dialog))
 
-        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        val dialogTitle = view.findViewById<HtiTextView>(R.id.dialog_title)
         dialogTitle.text = title
 
-        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+        val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
         dialogMessageTextView.text = message
         return dialog as AlertDialog
     }
@@ -97,7 +96,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         // is drawn.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val dialog_fin: Dialog? = dialog
-        val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
+        val dialogButton = view.findViewById<HtiButton>(R.id.dialog_button)
 
         dialogButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -109,11 +108,11 @@ abstract class BaseDialogActivity : AppCompatActivity() {
             }
         })
 
-        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        val dialogTitle = view.findViewById<HtiTextView>(R.id.dialog_title)
         dialogTitle.text = title
 
         // set message for the dialog
-        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+        val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
 
         dialogMessageTextView.text = message
         return dialog as AlertDialog
@@ -130,11 +129,11 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         builder.setView(view)
         builder.setCancelable(false)
         val dialog: AlertDialog? = builder.show()
-        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        val dialogTitle = view.findViewById<HtiTextView>(R.id.dialog_title)
         dialogTitle.text = title
-        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+        val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
         dialogMessageTextView.text = message
-        val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
+        val dialogButton = view.findViewById<HtiButton>(R.id.dialog_button)
         dialogButton.setOnClickListener(LogoutOnClickListener(dialog))
     }
 

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AlertDialog.Builder
 import androidx.fragment.app.Fragment
 
-import com.telvatix.hiinternet.DialogIds
 import com.telvatix.hiinternet.R
 import com.telvatix.hiinternet.util.ui.HtiButton
 import com.telvatix.hiinternet.util.ui.HtiTextView
@@ -29,15 +28,15 @@ abstract class BaseDialogFragment : Fragment() {
         }
 
         val dialog = builder?.show()
-        val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
+        val dialogButton = view.findViewById<HtiButton>(R.id.dialog_button)
 
         dialogButton.setOnClickListener(FragmentErrorDismissListener(dialog))
 
 
-        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        val dialogTitle = view.findViewById<HtiTextView>(R.id.dialog_title)
         dialogTitle.text = title
         // set message for the dialog
-        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+        val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
 
         dialogMessageTextView.text = message
         return dialog as AlertDialog
@@ -57,15 +56,15 @@ abstract class BaseDialogFragment : Fragment() {
             builder.setView(view)
         }
         val dialog = builder?.show()
-        val dialogButton = view.findViewById<HtiButton>(DialogIds.dialog_button)
+        val dialogButton = view.findViewById<HtiButton>(R.id.dialog_button)
 
         dialogButton.setOnClickListener(FragmentDismissListener(dialog))
 
-        val dialogTitle = view.findViewById<HtiTextView>(DialogIds.dialog_title)
+        val dialogTitle = view.findViewById<HtiTextView>(R.id.dialog_title)
         dialogTitle.text = title
 
         // set message for the dialog
-        val dialogMessageTextView = view.findViewById<HtiTextView>(DialogIds.dialog_message)
+        val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
 
         dialogMessageTextView.text = message
         return dialog as AlertDialog
