@@ -14,8 +14,8 @@ import com.telvatix.hiinternet.util.ui.HtiTextView
 abstract class BaseDialogFragment : Fragment() {
 
     /**
-     * If h() returns null, no builder is made, dialog stays null and the final cast throws. Call
-     * this only while h() is non-null.
+     * If getActivity() returns null, no builder is made, dialog stays null and the final cast
+     * throws. Call this only while getActivity() is non-null.
      */
     open fun showErrorDialog(title: String, message: String?): AlertDialog {
         val view = LayoutInflater.from(getActivity())
@@ -71,7 +71,7 @@ abstract class BaseDialogFragment : Fragment() {
     }
 
     /**
-     * onDialogDestroyed runs after super.k0(), so subclasses see the base work already done.
+     * onDialogDestroyed runs after super.onDestroy(), so subclasses see the base work already done.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -79,7 +79,7 @@ abstract class BaseDialogFragment : Fragment() {
     }
 
     /**
-     * Every subclass must supply this hook, and it runs on each k0() call.
+     * Every subclass must supply this hook, and it runs on each onDestroy() call.
      */
     abstract fun onDialogDestroyed()
 }

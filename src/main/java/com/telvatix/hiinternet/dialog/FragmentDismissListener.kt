@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 // for dismiss dialog
 internal class FragmentDismissListener(private val dialog: AlertDialog?) : View.OnClickListener {
     /**
-     * Tolerates the null dialog passed when h() returned null.
+     * Tolerates the null dialog passed when getActivity() returned null.
      */
     override fun onClick(view: View) {
         dialog?.dismiss()
