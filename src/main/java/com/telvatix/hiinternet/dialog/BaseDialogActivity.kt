@@ -1,6 +1,5 @@
 package com.telvatix.hiinternet.dialog
 
-import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -29,11 +28,10 @@ abstract class BaseDialogActivity : AppCompatActivity() {
      * new MainFragments instance.
      */
     open fun showErrorDialogAndNavigate(title: String, message: String?): AlertDialog {
-        val builder: Builder
         // Inflated with no parent, so the root's XML layout params are ignored. The view is handed
         // to the builder instead.
         val view = LayoutInflater.from(this).inflate(R.layout.login_error_dialog, null)
-        builder = Builder(this)
+        val builder = Builder(this)
         builder.setView(view)
 
         val dialog = builder.show()
@@ -45,7 +43,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
                 // transaction does.
                 dialog.dismiss()
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.replace(R.id.main_frame, MainFragments.Companion.newInstance(), null)
+                transaction.replace(R.id.main_frame, MainFragments.newInstance(), null)
                 transaction.commit()
             }
         })
@@ -57,7 +55,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
 
         // A null message is accepted and shows as empty text.
         dialogMessageTextView.text = message
-        return dialog as AlertDialog
+        return dialog
     }
 
     /**
@@ -65,9 +63,8 @@ abstract class BaseDialogActivity : AppCompatActivity() {
      * current screen stays.
      */
     open fun showErrorDialog(title: String, message: String?): AlertDialog {
-        val builder: Builder
         val view = LayoutInflater.from(this).inflate(R.layout.login_error_dialog, null)
-        builder = Builder(this)
+        val builder = Builder(this)
         builder.setView(view)
         val dialog = builder.show()
         val button_ok = view.findViewById<HtiButton>(R.id.dialog_button)
@@ -78,29 +75,26 @@ abstract class BaseDialogActivity : AppCompatActivity() {
 
         val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
         dialogMessageTextView.text = message
-        return dialog as AlertDialog
+        return dialog
     }
 
     /**
-     * Declared as Any, but it always returns the dialog cast to AlertDialog, so callers must cast
-     * back.
+     * Declared as Any, but it always returns the AlertDialog, so callers must cast back.
      */
     fun showSuccessDialog(title: String, message: String): Any {
-        val builder: Builder
         val view = LayoutInflater.from(this).inflate(R.layout.success_dialog, null)
-        builder = Builder(this)
+        val builder = Builder(this)
         builder.setView(view)
 
-        var dialog = builder?.show()
+        val dialog = builder.show()
         // The window background is transparent, so only the success_dialog layout's own background
         // is drawn.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val dialog_fin: Dialog? = dialog
         val dialogButton = view.findViewById<HtiButton>(R.id.dialog_button)
 
         dialogButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                dialog_fin?.dismiss()
+                dialog.dismiss()
                 // Opens MainActivity and finishes this one, so Back does not return here.
                 val intent = Intent(this@BaseDialogActivity, MainActivity::class.java)
                 startActivity(intent)
@@ -115,7 +109,7 @@ abstract class BaseDialogActivity : AppCompatActivity() {
         val dialogMessageTextView = view.findViewById<HtiTextView>(R.id.dialog_message)
 
         dialogMessageTextView.text = message
-        return dialog as AlertDialog
+        return dialog
     }
 
     /**
@@ -123,9 +117,8 @@ abstract class BaseDialogActivity : AppCompatActivity() {
      * token and dismisses.
      */
     fun showSessionExpiredDialog(message: String, title: String) {
-        val builder: Builder
         val view = LayoutInflater.from(this).inflate(R.layout.session_expire_dialog, null)
-        builder = Builder(this)
+        val builder = Builder(this)
         builder.setView(view)
         builder.setCancelable(false)
         val dialog: AlertDialog? = builder.show()
