@@ -133,13 +133,13 @@ abstract class BaseDialogActivity : AppCompatActivity() {
     open fun sendFirebaseToken() {
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener(object : OnSuccessListener<InstanceIdResult> {
             override fun onSuccess(instanceIdResult: InstanceIdResult) {
-                val token = Intent(this@BaseDialogActivity, RegisterFirebaseTokenIntentServie::class.java)
+                val intent = Intent(this@BaseDialogActivity, RegisterFirebaseTokenIntentServie::class.java)
                 // Only the token result reaches the service, under the extra key "token". The log
                 // line records receipt, not the value.
-                token.putExtra("token", instanceIdResult.token)
+                intent.putExtra("token", instanceIdResult.token)
                 Log.d("firebase token is is ", "token received")
 
-                startService(token)
+                startService(intent)
             }
         })
     }
